@@ -1,0 +1,25 @@
+package app.quotes.list;
+
+import android.content.Context;
+import android.view.View;
+
+import utils.QuoteActions;
+
+/**
+ * Shares a fixed quote text given when the listener is built.
+ */
+public final class ShareTextListener implements View.OnClickListener {
+
+    public final Context context;
+    public final String quoteText;
+
+    public ShareTextListener(Context context, String quoteText) {
+        this.context = context;
+        this.quoteText = quoteText;
+    }
+
+    @Override
+    public void onClick(View view) {
+        QuoteActions.shareQuote(context, quoteText);
+    }
+}

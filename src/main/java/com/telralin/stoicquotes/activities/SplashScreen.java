@@ -1,0 +1,45 @@
+package com.telralin.stoicquotes.activities;
+
+import ui.SplashRunnable;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.telralin.stoicquotes.R;
+
+import util.ColorPalette;
+
+import java.util.Objects;
+
+/**
+ * Short launch screen that colours its background from ColorPalette, then hands over after a fixed
+ * delay.
+ */
+public class SplashScreen extends AppCompatActivity
+{
+    public static final int NO_VALUE = 0;
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        // Lets the layout extend under the system bars for a full-screen splash.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).f();
+        setContentView(R.layout.activity_splash_screen);
+
+        // Uses the shared instance directly; it must already exist before this screen starts.
+        ColorPalette colorPalette= ColorPalette.instance;
+        RelativeLayout splashRootLayout = findViewById(R.id.splash_root_layout);
+        splashRootLayout.setBackgroundColor(colorPalette.getColor());
+
+        // SplashRunnable runs after 3500 ms.
+        new Handler().postDelayed(new SplashRunnable(this),3500);
+    }
+}
