@@ -27,7 +27,7 @@ public final class AuthorClickListener implements View.OnClickListener {
         HanselAndGretel.mark();
         // The position is read at click time, not bind time, so a recycled holder still resolves
         // to the row it currently shows.
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         holder.adapter.cursor.moveToPosition(position);
         Intent intent = new Intent(context, QuotesActivity.class);
         // Columns 0, 1 and 2 go out as "ID", "author" and "author_id"; the receiving activity

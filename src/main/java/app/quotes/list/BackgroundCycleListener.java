@@ -2,7 +2,6 @@ package app.quotes.list;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -59,12 +58,6 @@ public final class BackgroundCycleListener implements View.OnClickListener {
             adapter.backgroundIndex = 0;
         }
         // tell the pager that its data changed
-        synchronized (adapter) {
-            DataSetObserver observer = adapter.observer;
-            if (observer != null) {
-                observer.onChanged();
-            }
-        }
-        adapter.observable.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 }

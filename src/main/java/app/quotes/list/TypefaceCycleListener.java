@@ -2,7 +2,6 @@ package app.quotes.list;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.database.DataSetObserver;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
@@ -53,13 +52,7 @@ public final class TypefaceCycleListener implements View.OnClickListener {
             );
             textView.setTypeface(customTypeface);
             // tell the pager that its data changed
-            synchronized (adapter) {
-                DataSetObserver observer = adapter.observer;
-                if (observer != null) {
-                    observer.onChanged();
-                }
-            }
-            adapter.observable.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
         adapter.typefaceIndex = adapter.typefaceIndex + 1;
         // start over after the fourteenth typeface

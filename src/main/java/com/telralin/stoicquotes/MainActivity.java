@@ -22,6 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,16 +33,19 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.navigation.NavigationView;
 
-import util.QuoteActions;
 import util.RateHelper;
 import util.RatePreferences;
 import util.RateRunnable;
 import util.Tracker;
 
 import app.quotes.list.CategoryAdapter;
+import app.quotes.list.CopyTextListener;
+import app.quotes.list.ShareTextListener;
 import database.FavouritesDatabase;
 
+import ui.BannerAdLoader;
 import ui.BottomSheetFragment;
+import utils.QuoteActions;
 
 import callbacks.BottomSheetCallback;
 
@@ -50,11 +54,8 @@ import java.util.Date;
 import java.util.Objects;
 
 import listeners.BackPressResetRunnable;
-import listeners.CopyClickListener;
 import listeners.DialogCloseListener;
-import listeners.MainLayoutAdRunnable;
 import listeners.NativeAdCallback;
-import listeners.ShareClickListener;
 
 /**
  * Home screen listing authors from the bundled database, with ads, a daily quote alarm,
@@ -80,9 +81,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     {
         DrawerLayout drawerLayout= findViewById(R.id.drawer_layout);
         // An open drawer takes priority: back closes it and nothing else happens.
-        if (drawerLayout.n())
+        if (drawerLayout.isDrawerOpen(GravityCompat.START))
         {
-            drawerLayout.b();
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
         else if (showBottomSheet)
         {
@@ -118,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         RecyclerView categoriesRV = findViewById(R.id.categories_recyclerview);
         categoriesRV.setHasFixedSize(true);
         // Value 1 is the vertical orientation constant, giving a vertical list.
-        categoriesRV.setLayoutManager(new LinearLayoutManager(1));
+        categoriesRV.setLayoutManager(new LinearLayoutManager(this, 1, false));
         CategoryAdapter categoryAdapter = new CategoryAdapter(this);
         FavouritesDatabase dbHelper = new FavouritesDatabase(this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -139,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         // Posting waits until the container has been laid out, so the ad code can read its
         // measured size.
-        adContainerView.post(new MainLayoutAdRunnable(this,adContainerView,categoriesRV));
+        adContainerView.post(new BannerAdLoader(this,adContainerView));
         Tracker.start(this);
         Tracker.update(this);
 
@@ -263,8 +264,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 TextView notificationText = notificationDialog.findViewById(R.id.notification_quotes);
                 String quotesNotifyText=activityCallIntent.getStringExtra("QUOTE");
                 notificationText.setText(quotesNotifyText);
-                notificationDialog.findViewById(R.id.notification_copy).setOnClickListener(new CopyClickListener(this,quotesNotifyText));
-                notificationDialog.findViewById(R.id.notification_share).setOnClickListener(new ShareClickListener(this,quotesNotifyText));
+                notificationDialog.findViewById(R.id.notification_copy).setOnClickListener(new CopyTextListener(this,quotesNotifyText));
+                notificationDialog.findViewById(R.id.notification_share).setOnClickListener(new ShareTextListener(this,quotesNotifyText));
                 notificationDialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(notificationDialog));
                 notificationDialog.show();
                 // Attributes are applied after show() so the full-width size is kept once the
@@ -278,7 +279,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         NavigationView navigationView = findViewById(R.id.nav_view);
         // The toggle links the drawer to the toolbar's home button; syncState draws the icon
         // matching the drawer's current state.
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this,drawer, toolbar);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this,drawer, toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);

@@ -20,7 +20,7 @@ import com.telralin.stoicquotes.R;
 
 import util.Tracker;
 
-import ui.FavouritesAdLoader;
+import ui.BannerAdLoader;
 
 /**
  * Lists saved favourites, newest first, and shows an empty-state text when there are none.
@@ -41,7 +41,7 @@ public class FavouritesActivity extends AppCompatActivity
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         emptyText = findViewById(R.id.empty_textview);
         favouritesList = findViewById(R.id.favourites_recyclerview);
@@ -123,7 +123,7 @@ public class FavouritesActivity extends AppCompatActivity
     {
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         // Posted so the ad loader sees the laid-out container size.
-        adContainerView.post(new FavouritesAdLoader(this, adContainerView));
+        adContainerView.post(new BannerAdLoader(this, adContainerView));
 
         Tracker.start(this);
         Tracker.update(this);

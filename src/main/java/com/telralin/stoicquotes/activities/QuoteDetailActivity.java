@@ -1,6 +1,6 @@
 package com.telralin.stoicquotes.activities;
 
-import ui.QuoteDetailAdLoader;
+import ui.BannerAdLoader;
 import ui.InterstitialCallback;
 
 import android.content.Intent;
@@ -13,10 +13,11 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import adapters.QuotePagerAdapter;
+import app.quotes.list.CursorPagerAdapter;
 import database.FavouritesDatabase;
 
 import com.telralin.stoicquotes.R;
@@ -53,13 +54,13 @@ public class QuoteDetailActivity extends AppCompatActivity
         WindowInsetsControllerCompat windowInsetsControllerCompat = ViewCompat.getWindowInsetsController(decorView);
         if (windowInsetsControllerCompat != null)
         {
-            windowInsetsControllerCompat.a.d();
-            windowInsetsControllerCompat.a.a();
+            windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars());
+            windowInsetsControllerCompat.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
 
         ActionBar actionBar = getSupportActionBar();
         // Throws if the theme has no action bar.
-        Objects.requireNonNull(actionBar).f();
+        Objects.requireNonNull(actionBar).hide();
         setContentView(R.layout.activity_quote_detail);
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
@@ -76,7 +77,7 @@ public class QuoteDetailActivity extends AppCompatActivity
         Cursor cursor;
         ViewPager viewPager = findViewById(R.id.single_quote_viewpager);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        adContainerView.post(new QuoteDetailAdLoader(this,adContainerView,viewPager));
+        adContainerView.post(new BannerAdLoader(this,adContainerView));
 
         // When the extra contains neither marker, no adapter is set and the pager stays empty.
         if (incomingActivity!=null)
@@ -84,7 +85,7 @@ public class QuoteDetailActivity extends AppCompatActivity
             if (incomingActivity.contains("QUOTES"))
             {
                 cursor = dbHelper.getQuotes(authorId);
-                QuotePagerAdapter adapter = new QuotePagerAdapter(cursor);
+                CursorPagerAdapter adapter = new CursorPagerAdapter(cursor);
                 viewPager.setAdapter(adapter);
                 viewPager.setCurrentItem(itemIndex);
             }
@@ -106,20 +107,20 @@ public class QuoteDetailActivity extends AppCompatActivity
                 {
                     e.printStackTrace();
                 }
-                QuotePagerAdapter adapter = new QuotePagerAdapter(nullCursor);
+                CursorPagerAdapter adapter = new CursorPagerAdapter(nullCursor);
                 viewPager.setAdapter(adapter);
                 viewPager.setCurrentItem(itemIndex);
             }
         }
         final ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a() { }
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
             @Override
-            public void b() { }
+            public void onPageScrollStateChanged(int state) { }
 
             @Override
-            public void c() {
+            public void onPageSelected(int position) {
                 // Count the number of view changes
                 if (viewedCount++ >= adInterval) {
                     // Show the ad after every adInterval view changes

@@ -16,7 +16,7 @@ import com.telralin.stoicquotes.R;
 
 import util.Tracker;
 
-import ui.QuotesAdLoader;
+import ui.BannerAdLoader;
 
 /**
  * Shows one author's quotes, titled with the author name from the intent.
@@ -35,8 +35,8 @@ public class QuotesActivity extends AppCompatActivity
         if (actionBar != null)
         {
             String title = getIntent().getStringExtra("author");
-            actionBar.n(true);
-            actionBar.r(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(title);
         }
         // The id passed to getQuotes; the intent gives no fallback, so it is null when the extra
         // is absent.
@@ -82,7 +82,7 @@ public class QuotesActivity extends AppCompatActivity
     {
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         // Posted so the loader runs after the container has a measured size.
-        adContainerView.post(new QuotesAdLoader(this, adContainerView));
+        adContainerView.post(new BannerAdLoader(this, adContainerView));
         Tracker.start(this);
         Tracker.update(this);
     }

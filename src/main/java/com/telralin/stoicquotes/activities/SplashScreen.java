@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.telralin.stoicquotes.R;
 
-import util.ColorPalette;
+import utils.ColorPalette;
 
 import java.util.Objects;
 
@@ -31,13 +31,13 @@ public class SplashScreen extends AppCompatActivity
         // Lets the layout extend under the system bars for a full-screen splash.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).f();
+        Objects.requireNonNull(actionBar).hide();
         setContentView(R.layout.activity_splash_screen);
 
-        // Uses the shared instance directly; it must already exist before this screen starts.
-        ColorPalette colorPalette= ColorPalette.instance;
+        // Uses the shared default palette.
+        ColorPalette colorPalette= ColorPalette.DEFAULT;
         RelativeLayout splashRootLayout = findViewById(R.id.splash_root_layout);
-        splashRootLayout.setBackgroundColor(colorPalette.getColor());
+        splashRootLayout.setBackgroundColor(colorPalette.getRandomColor());
 
         // SplashRunnable runs after 3500 ms.
         new Handler().postDelayed(new SplashRunnable(this),3500);
