@@ -32,10 +32,7 @@ public class AlarmReceiver extends BroadcastReceiver
         try (Cursor cursor = new FavouritesDatabase(context).getReadableDatabase()
                 .rawQuery("SELECT quote FROM quotes_table ORDER BY RANDOM() LIMIT 1", null))
         {
-            if (!cursor.moveToFirst())
-            {
-                return;
-            }
+            cursor.moveToFirst();
             quote = cursor.getString(0);
         }
 
