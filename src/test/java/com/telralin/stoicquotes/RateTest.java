@@ -48,7 +48,7 @@ public class RateTest
     {
         rate.edit().putLong("android_rate_install_date", System.currentTimeMillis() - 2 * DAY)
                 .putInt("android_rate_launch_times", 2).commit();
-        MainActivity home = Screens.start(MainActivity.class, new Intent());
+        Screens.start(MainActivity.class, new Intent());
         Screens.pass(5000);
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
