@@ -104,6 +104,10 @@ public final class CursorPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
+        // A null cursor, left when the query fails, shows an empty pager.
+        if (cursor == null) {
+            return 0;
+        }
         return cursor.getCount();
     }
 }

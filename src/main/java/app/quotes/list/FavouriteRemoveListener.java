@@ -1,5 +1,6 @@
 package app.quotes.list;
 
+import android.database.Cursor;
 import android.view.View;
 
 import database.FavouritesDatabase;
@@ -19,11 +20,13 @@ public final class FavouriteRemoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new FavouritesDatabase(adapter.context).removeFavourite(quoteId);
+        FavouritesDatabase dbHelper = new FavouritesDatabase(adapter.context);
+        dbHelper.removeFavourite(quoteId);
+        Cursor previous = adapter.cursor;
         // The ORDER BY is passed inside the table name, giving newest first, the same order the
         // list is expected to show.
         adapter.cursor =
-                new FavouritesDatabase(adapter.context).getReadableDatabase().query(
+                dbHelper.getReadableDatabase().query(
                         "favourites ORDER BY date DESC",
                         null,
                         null,
@@ -32,6 +35,9 @@ public final class FavouriteRemoveListener implements View.OnClickListener {
                         null,
                         null
                 );
+        if (previous != null) {
+            previous.close();
+        }
         // The whole list is rebound because the cursor was replaced, not edited row by row.
         adapter.notifyDataSetChanged();
     }

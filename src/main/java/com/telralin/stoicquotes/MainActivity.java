@@ -75,6 +75,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * activity cannot be left by back alone.
      */
     public boolean showBottomSheet = false;
+    /** The authors list's database and its cursor, released when the activity is destroyed. */
+    public FavouritesDatabase dbHelper;
+    public Cursor authorsCursor;
 
     @Override
     public final void onBackPressed()
@@ -121,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Value 1 is the vertical orientation constant, giving a vertical list.
         categoriesRV.setLayoutManager(new LinearLayoutManager(this, 1, false));
         CategoryAdapter categoryAdapter = new CategoryAdapter(this);
-        FavouritesDatabase dbHelper = new FavouritesDatabase(this);
+        dbHelper = new FavouritesDatabase(this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // Stays null if opening or querying fails; the adapter is then handed a null cursor.
         Cursor cursor = null;
@@ -135,6 +138,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             e.printStackTrace();
         }
         categoryAdapter.cursor = cursor;
+        authorsCursor = cursor;
         categoriesRV.setAdapter(categoryAdapter);
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
@@ -325,5 +329,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onResume();
         Tracker.start(this);
         Tracker.update(this);
+    }
+
+    @Override
+    public final void onDestroy()
+    {
+        super.onDestroy();
+        if (authorsCursor != null)
+        {
+            authorsCursor.close();
+        }
+        dbHelper.close();
     }
 }

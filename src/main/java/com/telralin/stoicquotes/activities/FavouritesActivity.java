@@ -69,6 +69,11 @@ public class FavouritesActivity extends AppCompatActivity
      */
     public final void loadFavourites()
     {
+        // The previous adapter's cursor is replaced below, so it is closed first.
+        if (favouritesAdapter != null && favouritesAdapter.cursor != null)
+        {
+            favouritesAdapter.cursor.close();
+        }
         Cursor cursor = null;
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         try
