@@ -75,9 +75,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * activity cannot be left by back alone.
      */
     public boolean showBottomSheet = false;
-    /** The authors list's database and its cursor, released when the activity is destroyed. */
+    /** The authors list and its database, whose cursor is released when the activity is destroyed. */
+    public CategoryAdapter categoryAdapter;
     public FavouritesDatabase dbHelper;
-    public Cursor authorsCursor;
 
     @Override
     public final void onBackPressed()
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         categoriesRV.setHasFixedSize(true);
         // Value 1 is the vertical orientation constant, giving a vertical list.
         categoriesRV.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        CategoryAdapter categoryAdapter = new CategoryAdapter(this);
+        categoryAdapter = new CategoryAdapter(this);
         dbHelper = new FavouritesDatabase(this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // Stays null if opening or querying fails; the adapter is then handed a null cursor.
@@ -138,7 +138,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             e.printStackTrace();
         }
         categoryAdapter.cursor = cursor;
-        authorsCursor = cursor;
         categoriesRV.setAdapter(categoryAdapter);
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
@@ -335,9 +334,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public final void onDestroy()
     {
         super.onDestroy();
-        if (authorsCursor != null)
+        if (categoryAdapter.cursor != null)
         {
-            authorsCursor.close();
+            categoryAdapter.cursor.close();
         }
         dbHelper.close();
     }
