@@ -121,8 +121,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setSupportActionBar(toolbar);
         RecyclerView categoriesRV = findViewById(R.id.categories_recyclerview);
         categoriesRV.setHasFixedSize(true);
-        // Value 1 is the vertical orientation constant, giving a vertical list.
-        categoriesRV.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // A vertical list.
+        categoriesRV.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         categoryAdapter = new CategoryAdapter(this);
         dbHelper = new FavouritesDatabase(this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         rateHelper.debug = false;
 
         // Remember the first launch date and count the launches
-        if (rateHelper.context.getSharedPreferences("android_rate_pref_file",0).getLong("android_rate_install_date",0L) == 0L)
+        if (rateHelper.context.getSharedPreferences("android_rate_pref_file",MODE_PRIVATE).getLong("android_rate_install_date",0L) == 0L)
         {
             SharedPreferences.Editor installEditor = RatePreferences.getEditor(rateHelper.context);
             installEditor.putLong("android_rate_install_date", new Date().getTime());
@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         Context rateContext = rateHelper.context;
         // Each onCreate counts as a launch, including recreation after a rotation.
-        int launchCount = rateContext.getSharedPreferences("android_rate_pref_file",0).getInt("android_rate_launch_times",NO_VALUE) + 1;
+        int launchCount = rateContext.getSharedPreferences("android_rate_pref_file",MODE_PRIVATE).getInt("android_rate_launch_times",NO_VALUE) + 1;
         SharedPreferences.Editor launchEditor = RatePreferences.getEditor(rateContext);
         launchEditor.putInt("android_rate_launch_times", launchCount);
         launchEditor.apply();
@@ -225,9 +225,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         {
             // The preferences are read again here, so the count just saved through apply() is
             // already visible in memory.
-            boolean isOverLaunched = rateHelper1.context.getSharedPreferences("android_rate_pref_file",0).getInt("android_rate_launch_times",NO_VALUE) >= rateHelper1.launchTimes;
-            boolean isOverInstalled = RateHelper.isElapsed(rateHelper1.context.getSharedPreferences("android_rate_pref_file",0).getLong("android_rate_install_date",NO_VALUE),rateHelper1.installDays);
-            boolean isOverRemind = RateHelper.isElapsed(rateHelper1.context.getSharedPreferences("android_rate_pref_file",0).getLong("android_rate_remind_interval",NO_VALUE),rateHelper1.remindDays);
+            boolean isOverLaunched = rateHelper1.context.getSharedPreferences("android_rate_pref_file",MODE_PRIVATE).getInt("android_rate_launch_times",NO_VALUE) >= rateHelper1.launchTimes;
+            boolean isOverInstalled = RateHelper.isElapsed(rateHelper1.context.getSharedPreferences("android_rate_pref_file",MODE_PRIVATE).getLong("android_rate_install_date",NO_VALUE),rateHelper1.installDays);
+            boolean isOverRemind = RateHelper.isElapsed(rateHelper1.context.getSharedPreferences("android_rate_pref_file",MODE_PRIVATE).getLong("android_rate_remind_interval",NO_VALUE),rateHelper1.remindDays);
             // All three thresholds must be met; debug mode skips them.
             shouldHelp = isOverLaunched && isOverInstalled && isOverRemind;
         }
