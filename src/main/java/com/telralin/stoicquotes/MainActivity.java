@@ -3,7 +3,6 @@ package com.telralin.stoicquotes;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -207,40 +206,35 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             installEditor.putLong("android_rate_install_date", new Date().getTime());
             installEditor.apply();
         }
-        Context rateContext = rateHelper.context;
         // Each onCreate counts as a launch, including recreation after a rotation.
-        int launchCount = rateContext.getSharedPreferences("android_rate_pref_file",MODE_PRIVATE).getInt("android_rate_launch_times",NO_VALUE) + 1;
-        SharedPreferences.Editor launchEditor = RatePreferences.getEditor(rateContext);
+        int launchCount = rateHelper.context.getSharedPreferences("android_rate_pref_file",MODE_PRIVATE).getInt("android_rate_launch_times",NO_VALUE) + 1;
+        SharedPreferences.Editor launchEditor = RatePreferences.getEditor(rateHelper.context);
         launchEditor.putInt("android_rate_launch_times", launchCount);
         launchEditor.apply();
 
-        RateHelper rateHelper1 = RateHelper.instance;
-        boolean shouldHelp;
+        boolean shouldShowRateDialog;
 
-        if (rateHelper1.debug)
+        if (rateHelper.debug)
         {
-            shouldHelp = true;
+            shouldShowRateDialog = true;
         }
         else
         {
             // The preferences are read again here, so the count just saved through apply() is
             // already visible in memory.
-            boolean isOverLaunched = rateHelper1.context.getSharedPreferences("android_rate_pref_file",MODE_PRIVATE).getInt("android_rate_launch_times",NO_VALUE) >= rateHelper1.launchTimes;
-            boolean isOverInstalled = RateHelper.isElapsed(rateHelper1.context.getSharedPreferences("android_rate_pref_file",MODE_PRIVATE).getLong("android_rate_install_date",NO_VALUE),rateHelper1.installDays);
-            boolean isOverRemind = RateHelper.isElapsed(rateHelper1.context.getSharedPreferences("android_rate_pref_file",MODE_PRIVATE).getLong("android_rate_remind_interval",NO_VALUE),rateHelper1.remindDays);
+            boolean isOverLaunched = rateHelper.context.getSharedPreferences("android_rate_pref_file",MODE_PRIVATE).getInt("android_rate_launch_times",NO_VALUE) >= rateHelper.launchTimes;
+            boolean isOverInstalled = RateHelper.isElapsed(rateHelper.context.getSharedPreferences("android_rate_pref_file",MODE_PRIVATE).getLong("android_rate_install_date",NO_VALUE),rateHelper.installDays);
+            boolean isOverRemind = RateHelper.isElapsed(rateHelper.context.getSharedPreferences("android_rate_pref_file",MODE_PRIVATE).getLong("android_rate_remind_interval",NO_VALUE),rateHelper.remindDays);
             // All three thresholds must be met; debug mode skips them.
-            shouldHelp = isOverLaunched && isOverInstalled && isOverRemind;
+            shouldShowRateDialog = isOverLaunched && isOverInstalled && isOverRemind;
         }
-        if (shouldHelp)
+        if (shouldShowRateDialog)
         {
-            RateHelper rateHelper2 = RateHelper.instance;
-            Objects.requireNonNull(rateHelper2);
-
             // A finishing activity must not schedule the prompt; the 5000 ms delay lets the screen
             // settle first.
             if (!isFinishing())
             {
-                new Handler().postDelayed(new RateRunnable(rateHelper2,this),5000);
+                new Handler().postDelayed(new RateRunnable(rateHelper,this),5000);
             }
         }
 
