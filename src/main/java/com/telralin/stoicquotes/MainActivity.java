@@ -146,14 +146,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Tracker.start(this);
         Tracker.update(this);
 
-        String mAdViewUnitId = getString(R.string.native_ad_unit);
-        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, mAdViewUnitId);
-        NativeAdCallback adLoaderCallbackListener=  new NativeAdCallback(this);
-        adLoaderBuilder.forNativeAd(adLoaderCallbackListener);
+        String nativeAdUnitId = getString(R.string.native_ad_unit);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdUnitId);
+        adLoaderBuilder.forNativeAd(new NativeAdCallback(this));
         AdLoader adLoader = adLoaderBuilder.build();
 
-        AdRequest.Builder adRequestbuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestbuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adLoader.loadAd(adRequest);
 
         // Schedule the daily notification at 08:10

@@ -63,8 +63,7 @@ public class QuoteDetailActivity extends AppCompatActivity
         Objects.requireNonNull(actionBar).hide();
         setContentView(R.layout.activity_quote_detail);
 
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.interstitial_ad_unit), adRequest, new InterstitialCallback(this));
 
         Intent intent = getIntent();
