@@ -95,18 +95,18 @@ public class QuoteDetailActivity extends AppCompatActivity
             // the same item.
             if (incomingActivity.contains("FAVOURITE"))
             {
-                Cursor nullCursor = null;
+                Cursor favouritesCursor = null;
                 SQLiteDatabase db = dbHelper.getReadableDatabase();
                 try
                 {
                     dbHelper.openDatabase();
-                    nullCursor = db.rawQuery("SELECT * FROM favourites ORDER BY Date DESC", null);
+                    favouritesCursor = db.rawQuery("SELECT * FROM favourites ORDER BY Date DESC", null);
                 }
                 catch (Exception e)
                 {
                     e.printStackTrace();
                 }
-                CursorPagerAdapter adapter = new CursorPagerAdapter(nullCursor);
+                CursorPagerAdapter adapter = new CursorPagerAdapter(favouritesCursor);
                 viewPager.setAdapter(adapter);
                 viewPager.setCurrentItem(itemIndex);
             }
